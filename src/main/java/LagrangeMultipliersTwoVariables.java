@@ -855,6 +855,7 @@ public class LagrangeMultipliersTwoVariables extends Applet{
     add(menuBar);
     menuBar.setBounds(0,0,760,30);
     keysMenu.setLabel("Keys");
+    menuBar.add(keysMenu);
     keysMenu.setItems(JCUtilConverter.toStringList(new String("Goal\nWhat you can do\nChallenges"),'\n',true));		
     menuBar.addSeparator(new JCSeparator());
   }

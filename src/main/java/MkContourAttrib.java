@@ -1,0 +1,10 @@
+/**
+ * One level for MkContourGenerator to trace.
+ */
+public class MkContourAttrib{
+  double level;
+
+  public MkContourAttrib(double level){
+    this.level = level;
+  }
+}
