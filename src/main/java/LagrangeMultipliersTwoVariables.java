@@ -3,8 +3,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Insets;
 import java.awt.Panel;
-import java.awt.event.ActionEvent;
-import java.awt.event.AdjustmentEvent;
 
 import jclass.bwt.JCActionEvent;
 import jclass.bwt.JCActionListener;
@@ -641,13 +639,13 @@ public class LagrangeMultipliersTwoVariables extends Applet{
     surfacePanel.setLayout(null);
     add(surfacePanel);
     surfacePanel.setBounds(5,30,370,420);
-    fxyComboBox.setItems(JCUtilConverter.toStringList(new String("x*y^2\nx^2-y^2\nx^2+y^2\nx-y\ny*x^2"),'\n'));
+    fxyComboBox.setItems(JCUtilConverter.toStringList("x*y^2\nx^2-y^2\nx^2+y^2\nx-y\ny*x^2",'\n'));
     fxyComboBox.setText("x*y^2");
     surfacePanel.add(fxyComboBox);
     fxyComboBox.setForeground(Color.cyan);
     fxyComboBox.setFont(new Font("Dialog", Font.BOLD, 12));
     fxyComboBox.setBounds(85,52,200,26);
-    gxyComboBox.setItems(JCUtilConverter.toStringList(new String("x*y^2\nx^2-y^2\nx^2+y^2\nx-y\ny*x^2"),'\n'));
+    gxyComboBox.setItems(JCUtilConverter.toStringList("x*y^2\nx^2-y^2\nx^2+y^2\nx-y\ny*x^2",'\n'));
     gxyComboBox.setText("x^2+y^2");
     surfacePanel.add(gxyComboBox);
     gxyComboBox.setForeground(Color.yellow);
@@ -856,7 +854,7 @@ public class LagrangeMultipliersTwoVariables extends Applet{
     menuBar.setBounds(0,0,760,30);
     keysMenu.setLabel("Keys");
     menuBar.add(keysMenu);
-    keysMenu.setItems(JCUtilConverter.toStringList(new String("Goal\nWhat you can do\nChallenges"),'\n',true));		
+    keysMenu.setItems(JCUtilConverter.toStringList("Goal\nWhat you can do\nChallenges",'\n',true));		
     menuBar.addSeparator(new JCSeparator());
   }
   Panel titlePanel = new Panel();
@@ -929,7 +927,7 @@ public class LagrangeMultipliersTwoVariables extends Applet{
     }
   }
   void keysMenu_actionPerformed(JCActionEvent event)  {
-    String text = ((ActionEvent)event).getActionCommand();
+    String text = event.getActionCommand();
     // These strings must match the items set in layoutMenu, since the action command is compared
     // against them to choose the file to show.
     if (text.equals("Goal")){
@@ -952,12 +950,12 @@ public class LagrangeMultipliersTwoVariables extends Applet{
    */
   void aSlider_adjustmentValueChanged(JCAdjustmentEvent event){
      try{
-      graph.slideA(((AdjustmentEvent)event).getValue());
+      graph.slideA(event.getValue());
      }catch(Exception e){}
   }
   void bSlider_adjustmentValueChanged(JCAdjustmentEvent event){
      try{
-      graph.slideB(((AdjustmentEvent)event).getValue());
+      graph.slideB(event.getValue());
      }catch(Exception e){}
   }
   void showGradFCheckbox_itemStateChanged(){
