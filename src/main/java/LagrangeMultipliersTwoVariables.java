@@ -217,10 +217,10 @@ public class LagrangeMultipliersTwoVariables extends Applet{
       parser2.addVariable("y", 0);
       parser2.parseExpression(g);
       double partialFx,partialFy,partialGx,partialGy;
-      double fmin = java.lang.Double.MAX_VALUE;
-      double fmax = -java.lang.Double.MAX_VALUE;
-      double gmin = java.lang.Double.MAX_VALUE;
-      double gmax = -java.lang.Double.MAX_VALUE;
+      double fmin = Double.MAX_VALUE;
+      double fmax = -Double.MAX_VALUE;
+      double gmin = Double.MAX_VALUE;
+      double gmax = -Double.MAX_VALUE;
       double minAA, maxAA, minBB, maxBB;
       x=xMin;
       for(i=0;i<=nvert;++i){
@@ -233,12 +233,12 @@ public class LagrangeMultipliersTwoVariables extends Applet{
           // gArr and solArr use the same layout, and xArr/yArr and xSolArr/ySolArr are handed to
           // the contour generator alongside them, so the three must stay consistent.
           fArr[j][i] = parser1.getValue();
-          fmin = java.lang.Math.min(fmin, fArr[j][i]);
-          fmax = java.lang.Math.max(fmax, fArr[j][i]);
+          fmin = Math.min(fmin, fArr[j][i]);
+          fmax = Math.max(fmax, fArr[j][i]);
           parser2.addVariable("y",y);
           gArr[j][i] = parser2.getValue();
-          gmin = java.lang.Math.min(gmin, gArr[j][i]);
-          gmax = java.lang.Math.max(gmax, gArr[j][i]);
+          gmin = Math.min(gmin, gArr[j][i]);
+          gmax = Math.max(gmax, gArr[j][i]);
           y += dely;
         }
         x += delx;
