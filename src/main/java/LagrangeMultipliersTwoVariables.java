@@ -339,8 +339,6 @@ public class LagrangeMultipliersTwoVariables extends Applet{
          ngpaths = gpaths.length;
          solpaths = (new MkContourGenerator(xSolArr, ySolArr, solArr, solContourAttrib)).getContours();
          nsolpaths = solpaths.length;
-         double[] xtmp;
-         double[] ytmp;
          fcontours = new MkGeomCurve2D[nfpaths];
          allfcontours = new MkGeomCurve2D[allnfpaths];
          gcontours = new MkGeomCurve2D[ngpaths];
@@ -358,37 +356,21 @@ public class LagrangeMultipliersTwoVariables extends Applet{
          for (i=0; i<nsolpaths; ++i){
            solcontours[i] = null;
          }
-         xtmp = null;
-         ytmp = null;
          for (i=0; i<nfpaths; ++i){
-           xtmp = fpaths[i].getAllX();
-           ytmp = fpaths[i].getAllY();
            fcontours[i] = new MkGeomCurve2D();
-           fcontours[i].setCurve(xtmp, ytmp);
+           fcontours[i].setCurve(fpaths[i].getAllX(), fpaths[i].getAllY());
          }
-         xtmp = null;
-         ytmp = null;
          for (i=0; i<allnfpaths; ++i){
-           xtmp = allfpaths[i].getAllX();
-           ytmp = allfpaths[i].getAllY();
            allfcontours[i] = new MkGeomCurve2D();
-           allfcontours[i].setCurve(xtmp, ytmp);
+           allfcontours[i].setCurve(allfpaths[i].getAllX(), allfpaths[i].getAllY());
          }
-         xtmp = null;
-         ytmp = null;
          for (i=0; i<ngpaths; ++i){
-           xtmp = gpaths[i].getAllX();
-           ytmp = gpaths[i].getAllY();
            gcontours[i] = new MkGeomCurve2D();
-           gcontours[i].setCurve(xtmp, ytmp);
+           gcontours[i].setCurve(gpaths[i].getAllX(), gpaths[i].getAllY());
          }
-         xtmp = null;
-         ytmp = null;
          for (i=0; i<nsolpaths; ++i){
-           xtmp = solpaths[i].getAllX();
-           ytmp = solpaths[i].getAllY();
            solcontours[i] = new MkGeomCurve2D();
-           solcontours[i].setCurve(xtmp, ytmp);
+           solcontours[i].setCurve(solpaths[i].getAllX(), solpaths[i].getAllY());
          }
          for (i=0; i<nfpaths; ++i){
            fcontours[i].setColor(Color.green);
