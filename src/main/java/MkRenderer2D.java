@@ -108,10 +108,9 @@ public abstract class MkRenderer2D extends Canvas{
   }
 
   /**
-   * Starts a new scene.
+   * Starts a new scene. The image is blanked by the drawAxes() that each render begins with.
    */
   public void clear(){
-    blank();
     graphIsEmpty = false;
   }
   void blank(){
