@@ -7,10 +7,6 @@ import java.awt.Insets;
 import java.awt.TextField;
 
 public class JCTextField extends TextField{
-  // AWT's native field draws its own border and selection, so these are only kept
-  Insets insets;
-  Color selectedBackground, selectedForeground;
-
   // A BWT field shows on its container's background, so its light text stays readable
   public void addNotify(){
     if (!isBackgroundSet()) setBackground(getParent().getBackground());
@@ -19,13 +15,11 @@ public class JCTextField extends TextField{
   public void setCursorPosition(int position){
     setCaretPosition(position);
   }
+  // AWT's native field draws its own border and selection, so these have nothing to set
   public void setInsets(Insets insets){
-    this.insets = insets;
   }
   public void setSelectedBackground(Color color){
-    selectedBackground = color;
   }
   public void setSelectedForeground(Color color){
-    selectedForeground = color;
   }
 }
